@@ -32,13 +32,6 @@ import java.util.List;
 public class JokeListAdapter extends BaseAdapter {
 
     Context context;
-    AdChoicesView adChoicesView;
-
-    /**
-     * This flag is shared by the whole adapter. After the first ad loads, later loads skip adding
-     * their ad view to a container.
-     */
-    private boolean adLoaded = false;
 
     /**
      * Fills the row's ad fields and registers the view and icon. Only the call-to-action button is
@@ -133,9 +126,8 @@ public class JokeListAdapter extends BaseAdapter {
                     if (holder.bannerAd == null || holder.bannerAd != ad) {
                         return;
                     }
-                    if (!adLoaded) {
-                        // Inflate Native Banner Ad into Container
-                        adLoaded = true;
+                    if (holder.adView.getParent() == null) {
+                        // Inflate Native Banner Ad into this row's Container
                         holder.adContainer.addView(holder.adView);
                     }
 
@@ -143,12 +135,10 @@ public class JokeListAdapter extends BaseAdapter {
                     holder.bannerAd.unregisterView();
 
 
-                    // This view is shared by the whole adapter. It is created only for the first
-                    // loaded ad and inserted at index 0 of that row's container.
-                    if (adChoicesView == null) {
-                        adChoicesView = new AdChoicesView(context, holder.bannerAd, true);
-                        holder.adChoicesContainer.addView(adChoicesView, 0);
-                    }
+                    // Each row shows the AdChoices of its own ad, in place of any earlier one.
+                    AdChoicesView adChoicesView = new AdChoicesView(context, holder.bannerAd, true);
+                    holder.adChoicesContainer.removeAllViews();
+                    holder.adChoicesContainer.addView(adChoicesView, 0);
 
                     // Setting the Text.
                     populateAd(holder.bannerAd, holder.adView, context);
