@@ -1,5 +1,6 @@
 // Stand-in for the ad network's NativeBannerAd: a load delivers a plain ad on the main thread,
-// and the ad's touch listener gets the touches of the views registered for it.
+// and the ad's touch listener gets the touches of the views registered for it. A destroyed ad
+// drops its pending load and its views.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -25,7 +26,11 @@ public class NativeBannerAd extends NativeAdBase {
     }
 
     public void loadAd(MediaCacheFlag flag) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(this);
+            }
+        });
     }
 
     public String getAdvertiserName() {
@@ -62,6 +67,11 @@ public class NativeBannerAd extends NativeAdBase {
             v.setOnTouchListener(null);
         }
         registered.clear();
+    }
+
+    public void destroy() {
+        listener = null;
+        unregisterView();
     }
 
     public void setOnTouchListener(View.OnTouchListener touchListener) {

@@ -106,8 +106,11 @@ public class JokeListAdapter extends BaseAdapter {
 
         if (position > 0 && position % 1 == 0) {
 
-            // Replacing bannerAd makes any earlier request's onAdLoaded fail the identity check
-            // below.
+            // The row's earlier ad is destroyed before it is replaced, and any earlier request's
+            // onAdLoaded fails the identity check below.
+            if (holder.bannerAd != null) {
+                holder.bannerAd.destroy();
+            }
             holder.bannerAd = new NativeBannerAd(context, "YOUR_PLACEMENT_ID");
             holder.bannerAd.setAdListener(new NativeAdListener() {
                 @Override
