@@ -104,15 +104,16 @@ public class JokeAppTest {
         assertNotSame(choices[1], choices[2]);
 
         View callToAction = list.getChildAt(2).findViewById(R.id.native_ad_call_to_action);
-        callToAction.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+        callToAction.dispatchTouchEvent(down);
         assertEquals("Call to action button clicked", ShadowLog.getLogsForTag("Call").get(0).msg);
 
         // Rebinding the row releases its old ad before the new one loads.
         list.getAdapter().getView(2, list.getChildAt(2), list);
-        callToAction.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        callToAction.dispatchTouchEvent(down);
         assertEquals(1, ShadowLog.getLogsForTag("Call").size());
         shadowOf(Looper.getMainLooper()).idle();
-        callToAction.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        callToAction.dispatchTouchEvent(down);
         assertEquals(2, ShadowLog.getLogsForTag("Call").size());
     }
 
