@@ -13,10 +13,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meltavik.joke.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
-
-import unnamed.ImageLoader;
 
 /**
  * Shows image cards. Tapping an image notifies recyclerClick first, then opens appURL with
@@ -70,7 +69,7 @@ public class Joke_Recycler_Adapter extends RecyclerView.Adapter<Joke_Recycler_Ad
 
         holder.imageNameTextView.setText(UploadInfo.getImageName());
 
-        ImageLoader.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
+        Picasso.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
 
         // The selected state is what lets a marquee-ellipsized TextView scroll its text.
         holder.imageNameTextView.setSelected(true);

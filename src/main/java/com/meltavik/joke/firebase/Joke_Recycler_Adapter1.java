@@ -11,10 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meltavik.joke.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
-
-import unnamed.ImageLoader;
 
 /**
  * Uses the same card layout as Joke_Recycler_Adapter, but a tap only reports the position and
@@ -69,7 +68,7 @@ public class Joke_Recycler_Adapter1 extends RecyclerView.Adapter<Joke_Recycler_A
 
         holder.imageNameTextView.setText(UploadInfo.getImageName());
 
-        ImageLoader.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
+        Picasso.with(context).load(UploadInfo.getImageURL()).into(holder.imageView);
 
         holder.imageNameTextView.setSelected(true);
 
