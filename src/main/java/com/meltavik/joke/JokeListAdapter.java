@@ -234,8 +234,8 @@ public class JokeListAdapter extends BaseAdapter {
 
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            this.textView = (TextView) view.findViewById(R.id.hindi_layout);
-            this.categoryLayout = (LinearLayout) view.findViewById(R.id.linear_category);
+            this.textView = view.findViewById(R.id.hindi_layout);
+            this.categoryLayout = view.findViewById(R.id.linear_category);
 
             //**************************************************adapter native ad*****************************************************************//
 

@@ -22,8 +22,7 @@ public class JokePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        View view = (View) object;
-        container.removeView(view);
+        container.removeView((View) object);
     }
 
     @Override
@@ -40,7 +39,7 @@ public class JokePagerAdapter extends PagerAdapter {
 
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.joke_pager_layou, container, false);
 
-        TextView pagerTextView = (TextView) rootView.findViewById(R.id.values);
+        TextView pagerTextView = rootView.findViewById(R.id.values);
         // Lets long joke text scroll inside the TextView.
         pagerTextView.setMovementMethod(new ScrollingMovementMethod());
         pagerTextView.setText(items.get(position).toString());

@@ -44,8 +44,8 @@ public class Joke_Recycler_Adapter extends RecyclerView.Adapter<Joke_Recycler_Ad
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            imageNameTextView = (TextView) itemView.findViewById(R.id.ImageNameTextView);
+            imageView = itemView.findViewById(R.id.imageView);
+            imageNameTextView = itemView.findViewById(R.id.ImageNameTextView);
 
             // Reads animBlink, so onCreateViewHolder must load it before building the holder. Each
             // holder gets the instance loaded just before it.

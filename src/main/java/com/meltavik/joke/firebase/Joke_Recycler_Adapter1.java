@@ -43,8 +43,8 @@ public class Joke_Recycler_Adapter1 extends RecyclerView.Adapter<Joke_Recycler_A
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            imageNameTextView = (TextView) itemView.findViewById(R.id.ImageNameTextView);
+            imageView = itemView.findViewById(R.id.imageView);
+            imageNameTextView = itemView.findViewById(R.id.ImageNameTextView);
 
             // Depends on animBlink being loaded in onCreateViewHolder before this constructor
             // runs.
