@@ -11,12 +11,12 @@ public class Joke_ImageUp_Info {
 
     }
 
-    public Joke_ImageUp_Info(int ap, String name, String url, String aU, String prior) {
-        this.appPosition = ap;
+    public Joke_ImageUp_Info(int appPosition, String name, String url, String appURL, String appPriority) {
+        this.appPosition = appPosition;
         this.imageName = name;
         this.imageURL = url;
-        this.appURL = aU;
-        this.appPriority=prior;
+        this.appURL = appURL;
+        this.appPriority=appPriority;
     }
 /**
  * Leaves appURL and appPriority null and appPosition at 0.

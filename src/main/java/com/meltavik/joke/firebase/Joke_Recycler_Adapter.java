@@ -91,7 +91,7 @@ public class Joke_Recycler_Adapter extends RecyclerView.Adapter<Joke_Recycler_Ad
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_items, parent, false);
 

@@ -84,7 +84,7 @@ public class Joke_Recycler_Adapter1 extends RecyclerView.Adapter<Joke_Recycler_A
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_items, parent, false);
 
